@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.13 API, not the real one: only the members that the Profiles plug-in calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+	UUID getUniqueId();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.13 API, not the real one: only the members that the Profiles plug-in calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
