@@ -61,8 +61,7 @@ public class FirstJoinListener implements Listener {
 		cf.getProfiles().set(p.getUniqueId() + ".age", "§7None");
 		cf.getProfiles().set(p.getUniqueId() + ".location", "§7None");
 		cf.getProfiles().set(p.getUniqueId() + ".gender", "§7Unspecified");
-		// Status is stored as a list rather than a single string.
-		cf.getProfiles().set(p.getUniqueId() + ".status", Arrays.asList("§7None"));
+		cf.getProfiles().set(p.getUniqueId() + ".status", "§7None");
 		DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		Date d = new Date();
 		cf.getProfiles().set(p.getUniqueId() + ".joined", "§7" + df.format(d).toString());

@@ -34,7 +34,7 @@ public class ChangeLocation implements Listener {
 			e.setCancelled(true);
 			// An over-long message leaves the player in the list, so the next line is tried again.
 			if (e.getMessage().length() > 50) {
-				e.getPlayer().sendMessage("§4§lPlease keep your name under 50 characters.");
+				e.getPlayer().sendMessage("§4§lPlease keep your location under 50 characters.");
 				return;
 			}
 			com.zalsafen.profiles.Main.ll.remove(e.getPlayer());
