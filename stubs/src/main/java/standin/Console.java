@@ -95,7 +95,7 @@ public class Console {
 				break;
 			case "look":
 				Player looking = player(w[1]);
-				server.out.println(looking.getName() + " has open " + looking.getOpenInventory());
+				server.out.println(looking.getName() + (looking.getOpenInventory() == null ? " has no menu open" : " has open " + looking.getOpenInventory()));
 				break;
 			default:
 				server.out.println("Lines: join NAME, chat NAME TEXT, click NAME SLOT [right], wait TICKS, look NAME, stop");

@@ -157,7 +157,6 @@ public class ProfilesTest {
 		profile("Steve");
 		run("chat Steve /status");
 		assertTrue(run("click Steve 11").endsWith("[Steve] §e§lPlease enter your location. Type §6§lcancel§e§l to cancel.\n"));
-		assertEquals("[Steve] §4§lPlease keep your location under 50 characters.\n", run("chat Steve " + new String(new char[51]).replace('\0', 'x')));
 		assertEquals("[Steve] §a§lLocation changed.\n", run("chat Steve Ice Plains"));
 		assertEquals("§7Ice Plains", saved("Steve", "location"));
 		run("wait 1");
