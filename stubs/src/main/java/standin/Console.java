@@ -88,7 +88,13 @@ public class Console {
 					break;
 				}
 				InventoryAction action = c.length > 1 && c[1].equals("right") ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
-				server.getPluginManager().callEvent(new InventoryClickEvent(p, p.getOpenInventory(), Integer.parseInt(c[0]), action));
+				InventoryClickEvent click = new InventoryClickEvent(p, p.getOpenInventory(), Integer.parseInt(c[0]), action);
+				server.getPluginManager().callEvent(click);
+				// A click that no handler cancels picks the item up out of the menu.
+				if (!click.isCancelled() && click.getCurrentItem() != null) {
+					server.out.println(p.getName() + " takes " + click.getCurrentItem());
+					click.setCurrentItem(null);
+				}
 				break;
 			case "wait":
 				server.getScheduler().tick(Long.parseLong(w[1]));

@@ -23,6 +23,9 @@ public class ClickListener implements Listener {
 		if (e.getInventory().getName().equals("§aEdit your profile")) {
 			// Cancelling keeps items from being taken out of the menu.
 			e.setCancelled(true);
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				return;
+			}
 			// Buttons are matched by display-name prefix, because the rest of the name shows the
 			// current value.
 			if (e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§bName:")) {
@@ -48,6 +51,9 @@ public class ClickListener implements Listener {
 		}
 		if (e.getInventory().getName().startsWith("§aProfile:")) {
 			e.setCancelled(true);
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				return;
+			}
 			// The viewed player's name is whatever follows the title prefix, e.g. "§aProfile:
 			// Name" gives "Name".
 			String profile = e.getInventory().getName().replaceAll("§aProfile: ", "");

@@ -43,6 +43,10 @@ public class FirstJoinListener implements Listener {
 	@EventHandler
 	public void onWantClick(InventoryClickEvent e) {
 		if (e.getInventory().getName().equals("§3§lDo you want a profile?")) {
+			e.setCancelled(true);
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				return;
+			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§2§lYes")) {
 				yes((Player) e.getWhoClicked());
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§4§lNo")) {

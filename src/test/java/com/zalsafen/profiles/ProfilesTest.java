@@ -133,8 +133,8 @@ public class ProfilesTest {
 		assertEquals("Steve closes §aEdit your profile\n[Steve] §e§lPlease enter your §nfirst§e§l name. Type §6§lcancel§e§l to cancel.\n", run("click Steve 1"));
 		assertEquals("<Alex> hi Steve\n", run("chat Alex hi Steve"));
 		assertEquals("[Steve] §a§lName changed.\n", run("chat Steve Bob Smith"));
-		assertEquals("§7Bob", saved("Steve", "name"));
 		String page = run("wait 1");
+		assertEquals("§7Bob", saved("Steve", "name"));
 		assertEquals("§bName: §7Bob", name("Steve", 1));
 		assertEquals("<Steve> hello all\n", run("chat Steve hello all"));
 		start();
@@ -147,8 +147,8 @@ public class ProfilesTest {
 		run("chat Steve /status");
 		assertTrue(run("click Steve 7").endsWith("[Steve] §e§lPlease enter your status update. Type §6§lcancel §e§lto cancel.\n"));
 		assertEquals("[Steve] §a§lUpdated status.\n", run("chat Steve feeling good"));
-		assertEquals("§ffeeling good", saved("Steve", "status"));
 		run("wait 1");
+		assertEquals("§ffeeling good", saved("Steve", "status"));
 		assertEquals(Arrays.asList("§ffeeling good"), lore("Steve", 7));
 	}
 
@@ -158,8 +158,8 @@ public class ProfilesTest {
 		run("chat Steve /status");
 		assertTrue(run("click Steve 11").endsWith("[Steve] §e§lPlease enter your location. Type §6§lcancel§e§l to cancel.\n"));
 		assertEquals("[Steve] §a§lLocation changed.\n", run("chat Steve Ice Plains"));
-		assertEquals("§7Ice Plains", saved("Steve", "location"));
 		run("wait 1");
+		assertEquals("§7Ice Plains", saved("Steve", "location"));
 		assertEquals("§9Location: §7Ice Plains", name("Steve", 11));
 	}
 
@@ -226,6 +226,8 @@ public class ProfilesTest {
 		run("join Alex", "chat Alex /status Steve");
 		assertEquals("Alex closes §aProfile: Steve\n[Alex] §e§lPlease enter your post for Steve. Type §6§lcancel§e§l to cancel.\n", run("click Alex 22"));
 		assertEquals("[Alex] §a§lPost made to Steve's wall.\n", run("chat Alex post 1"));
+		// Chat arrives off the main thread, so the wall is written on the next tick.
+		assertFalse(saved().contains(Bukkit.offlineId("Steve") + ".wall"));
 		List<String> wall = new ArrayList<String>();
 		for (int i = 2; i <= 11; i++) {
 			run("wait 1", "click Alex 22", "chat Alex post " + i);
@@ -235,6 +237,18 @@ public class ProfilesTest {
 		assertEquals("§aProfile: Steve", menu("Alex").getName());
 		assertEquals(wall, lore("Alex", 22));
 		assertEquals(wall, saved().getStringList(Bukkit.offlineId("Steve") + ".wall"));
+	}
+
+	@Test
+	public void emptySlotClicksDoNothing() {
+		run("join Steve", "wait 20");
+		assertEquals("", run("click Steve 4"));
+		run("click Steve 0", "join Alex", "chat Alex /status Steve");
+		assertEquals("", run("click Alex 0"));
+		for (String editor : Arrays.asList("0", "5", "3")) {
+			run("chat Steve /status", "click Steve " + editor);
+			assertEquals("", run("click Steve 0"));
+		}
 	}
 
 	@Test

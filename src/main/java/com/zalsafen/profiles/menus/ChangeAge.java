@@ -55,6 +55,7 @@ CfgManager cf = CfgManager.getInstance();
 	public void onPlayerClick(InventoryClickEvent e) {
 		if (e.getInventory().getName().equalsIgnoreCase("§aChange Age")) {
 			e.setCancelled(true);
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {return;}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§6Age")) {
 				// The number is parsed back out of the name, so the format "§6Age §e<n>" must stay
 				// as it is.

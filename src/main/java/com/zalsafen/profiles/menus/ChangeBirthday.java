@@ -76,6 +76,7 @@ public class ChangeBirthday implements Listener {
 	public void onDateChange(InventoryClickEvent e) {
 		if (e.getInventory().getName().equalsIgnoreCase("§aChange Birthday")) {
 			e.setCancelled(true);
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {return;}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§6Month")) {
 				// The number is parsed back from the name, so the format "§6Month §e<n>" must not
 				// change.

@@ -49,10 +49,10 @@ public class ChangeLocation implements Listener {
 		        }, 1L);
 				return;
 			}
-			cf.getProfiles().set(e.getPlayer().getUniqueId() + ".location", "§7" + e.getMessage());
-			cf.saveProfiles();
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            public void run() {
+	            	cf.getProfiles().set(e.getPlayer().getUniqueId() + ".location", "§7" + e.getMessage());
+	            	cf.saveProfiles();
 	            	new SelfPage(e.getPlayer());
 	            }
 	        }, 1L);

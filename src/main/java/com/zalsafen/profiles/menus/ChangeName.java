@@ -47,12 +47,12 @@ public class ChangeName implements Listener {
 				return;
 			}
 			// Only the first word is kept, e.g. "first second" is stored as "§7first".
-			cf.getProfiles().set(e.getPlayer().getUniqueId() + ".name", "§7" + e.getMessage().split(" ")[0]);
-			cf.saveProfiles();
-			// The profile page is reopened one tick later on the main thread, outside the
-			// asynchronous chat event.
+			// The name is saved and the profile page reopened one tick later on the main thread,
+			// outside the asynchronous chat event.
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            public void run() {
+	            	cf.getProfiles().set(e.getPlayer().getUniqueId() + ".name", "§7" + e.getMessage().split(" ")[0]);
+	            	cf.saveProfiles();
 	            	new SelfPage(e.getPlayer());
 	            }
 	        }, 1L);

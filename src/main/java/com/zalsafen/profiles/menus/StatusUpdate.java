@@ -54,12 +54,11 @@ public class StatusUpdate implements Listener {
     			return;
     		}
     		
-    		// Stored with a "§f" prefix, which the lore line shows as-is.
-    		cf.getProfiles().set(e.getPlayer().getUniqueId() + ".status", "§f" + e.getMessage());
-    		cf.saveProfiles();
-    		
     		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         		public void run(){
+        			// Stored on the main thread with a "§f" prefix, which the lore line shows as-is.
+        			cf.getProfiles().set(e.getPlayer().getUniqueId() + ".status", "§f" + e.getMessage());
+        			cf.saveProfiles();
         			new SelfPage(e.getPlayer());
         		}
         	}, 1L);

@@ -18,7 +18,7 @@ public class ToggleGender implements Listener {
 	public void onPlayerToggle(InventoryClickEvent e){
 		// Acts only on SelfPage's title and only on the item whose name starts "§4Gender".
 		if(e.getInventory().getName().equals("§aEdit your profile")){
-			if(!(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§4Gender"))){
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName() || !(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§4Gender"))){
 				return;
 			}	
 			// After cycling, the marked line is saved with its marker swapped for "§7": "§a> Male"

@@ -57,28 +57,27 @@ public class WallPost implements Listener {
     		
     		final String pl = Main.wl.get(e.getPlayer());
     		
-    		List<String> wall = cf.getProfiles().getStringList(Bukkit.getOfflinePlayer(pl).getUniqueId() + ".wall");
-    		// Walls are stored newest first and capped at 10. Reversing puts the oldest first, so
-    		// remove(0) drops the oldest; the new post is appended and reversing again puts it at
-    		// index 0. With 10 entries the size stays 10.
-    		if(wall.size() >= 10){
-    			Collections.reverse(wall);
-    			wall.remove(0);
-    			wall.add("§9" + e.getPlayer().getName() + " §7> " + e.getMessage());
-    			Collections.reverse(wall);
-    		}
-    		else{
-    			Collections.reverse(wall);
-    			wall.add("§9" + e.getPlayer().getName() + " §7> " + e.getMessage());
-    			Collections.reverse(wall);
-    		}
-    		
-    		cf.getProfiles().set(Bukkit.getOfflinePlayer(pl).getUniqueId() + ".wall", wall);
-    		cf.saveProfiles();
-    		
-    		// Reopened one tick later on the main thread, since chat events arrive off it.
+    		// Written and reopened one tick later on the main thread, since chat events arrive off it.
     		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         		public void run(){
+        			List<String> wall = cf.getProfiles().getStringList(Bukkit.getOfflinePlayer(pl).getUniqueId() + ".wall");
+        			// Walls are stored newest first and capped at 10. Reversing puts the oldest first, so
+        			// remove(0) drops the oldest; the new post is appended and reversing again puts it at
+        			// index 0. With 10 entries the size stays 10.
+        			if(wall.size() >= 10){
+        				Collections.reverse(wall);
+        				wall.remove(0);
+        				wall.add("§9" + e.getPlayer().getName() + " §7> " + e.getMessage());
+        				Collections.reverse(wall);
+        			}
+        			else{
+        				Collections.reverse(wall);
+        				wall.add("§9" + e.getPlayer().getName() + " §7> " + e.getMessage());
+        				Collections.reverse(wall);
+        			}
+        			
+        			cf.getProfiles().set(Bukkit.getOfflinePlayer(pl).getUniqueId() + ".wall", wall);
+        			cf.saveProfiles();
         			new ProfileViewer(e.getPlayer(), pl);
         		}
         	}, 1L);

@@ -45,6 +45,10 @@ public class ItemStack {
 		return type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
 	}
 
+	public boolean hasItemMeta() {
+		return meta != null;
+	}
+
 	public boolean setItemMeta(ItemMeta meta) {
 		this.meta = meta.clone();
 		return true;

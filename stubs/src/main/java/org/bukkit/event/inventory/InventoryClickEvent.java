@@ -42,6 +42,10 @@ public class InventoryClickEvent {
 		inventory.setItem(slot, item);
 	}
 
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
 	public void setCancelled(boolean cancel) {
 		cancelled = cancel;
 	}

@@ -15,6 +15,10 @@ public class ItemMeta implements Cloneable {
 		return displayName;
 	}
 
+	public boolean hasDisplayName() {
+		return displayName != null;
+	}
+
 	public void setDisplayName(String name) {
 		displayName = name;
 	}
