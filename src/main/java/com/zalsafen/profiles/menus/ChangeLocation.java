@@ -23,13 +23,13 @@ public class ChangeLocation implements Listener {
 	public ChangeLocation(Player p) {
 		p.closeInventory();
 		// Being in Main.ll marks the player's next chat line as their location.
-		com.zalsafen.profiles.Main.ll.add(p);
+		Main.ll.add(p);
 		p.sendMessage("§e§lPlease enter your location. Type §6§lcancel§e§l to cancel.");
 	}
 	
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
-		if (com.zalsafen.profiles.Main.ll.contains(e.getPlayer())) {
+		if (Main.ll.contains(e.getPlayer())) {
 			// Cancelled so the typed location is not broadcast to chat.
 			e.setCancelled(true);
 			// An over-long message leaves the player in the list, so the next line is tried again.
@@ -37,7 +37,7 @@ public class ChangeLocation implements Listener {
 				e.getPlayer().sendMessage("§4§lPlease keep your location under 50 characters.");
 				return;
 			}
-			com.zalsafen.profiles.Main.ll.remove(e.getPlayer());
+			Main.ll.remove(e.getPlayer());
 			if (e.getMessage().equalsIgnoreCase("cancel")) {
 				e.getPlayer().sendMessage("§c§lCancelled.");
 				// This chat event runs asynchronously, so the menu is opened one tick later on the

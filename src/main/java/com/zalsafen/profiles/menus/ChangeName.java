@@ -22,20 +22,20 @@ public class ChangeName implements Listener {
 	 */
 	public ChangeName(Player p) {
 		p.closeInventory();
-		com.zalsafen.profiles.Main.nl.add(p);
+		Main.nl.add(p);
 		p.sendMessage("§e§lPlease enter your §n" + "first" + "§e§l name. Type §6§lcancel§e§l to cancel.");
 	}
 	
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
-		if (com.zalsafen.profiles.Main.nl.contains(e.getPlayer())) {
+		if (Main.nl.contains(e.getPlayer())) {
 			e.setCancelled(true);
 			// Over 50 characters, the player stays in Main.nl and their next line is read instead.
 			if (e.getMessage().length() > 50) {
 				e.getPlayer().sendMessage("§4§lPlease keep your name under 50 characters.");
 				return;
 			}
-			com.zalsafen.profiles.Main.nl.remove(e.getPlayer());
+			Main.nl.remove(e.getPlayer());
 			// "cancel" in any letter case leaves the stored name untouched.
 			if (e.getMessage().equalsIgnoreCase("cancel")) {
 				e.getPlayer().sendMessage("§c§lCancelled.");
