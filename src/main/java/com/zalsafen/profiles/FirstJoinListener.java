@@ -4,7 +4,6 @@ import com.zalsafen.profiles.menus.WantToProfile;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 
 import org.bukkit.Bukkit;
@@ -68,7 +67,7 @@ public class FirstJoinListener implements Listener {
 		cf.getProfiles().set(p.getUniqueId() + ".status", "§7None");
 		DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		Date d = new Date();
-		cf.getProfiles().set(p.getUniqueId() + ".joined", "§7" + df.format(d).toString());
+		cf.getProfiles().set(p.getUniqueId() + ".joined", "§7" + df.format(d));
 		cf.saveProfiles();
 		p.closeInventory();
 		p.sendMessage("§eYou have decided to have a profile.");

@@ -86,7 +86,7 @@ CfgManager cf = CfgManager.getInstance();
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§bSave")) {
 				// Saves the value exactly as shown, e.g. "§6Age §e30" is stored as "§730".
 				String age = e.getInventory().getItem(13).getItemMeta().getDisplayName().replaceAll("§6Age §e", "");
-				cf.getProfiles().set(((Player)e.getWhoClicked()).getUniqueId() + ".age", "§7" + age);
+				cf.getProfiles().set(e.getWhoClicked().getUniqueId() + ".age", "§7" + age);
 				cf.saveProfiles();
 				// Returns the player to their own profile page after saving.
 				new SelfPage((Player)e.getWhoClicked());

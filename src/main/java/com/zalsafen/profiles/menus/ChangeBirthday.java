@@ -133,7 +133,7 @@ public class ChangeBirthday implements Listener {
 				String month = e.getInventory().getItem(12).getItemMeta().getDisplayName().replaceAll("§6Month §e", "");
 				String day = e.getInventory().getItem(14).getItemMeta().getDisplayName().replaceAll("§6Day §e", "");
 				// Stored without zero padding, e.g. month 7 and day 4 become "§77/4".
-				cf.getProfiles().set(((Player)e.getWhoClicked()).getUniqueId() + ".birthday", "§7" + month + "/" + day);
+				cf.getProfiles().set(e.getWhoClicked().getUniqueId() + ".birthday", "§7" + month + "/" + day);
 				cf.saveProfiles();
 				new SelfPage((Player)e.getWhoClicked());
 			}
