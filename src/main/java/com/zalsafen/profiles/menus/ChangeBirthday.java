@@ -46,28 +46,28 @@ public class ChangeBirthday implements Listener {
 			day = Integer.parseInt(cf.getProfiles().getString(player.getUniqueId() + ".birthday").split("/")[1].replaceAll("§7", ""));
 		}
 		
-		ItemStack agei = new ItemStack(Material.GOLD_BLOCK);
-		ItemMeta a = agei.getItemMeta();
-		a.setDisplayName("§6Month §e" + month);
-		a.setLore(Arrays.asList("§7Left click to increase month", "§7Right click to decrease month"));
-		agei.setItemMeta(a);
+		ItemStack monthItem = new ItemStack(Material.GOLD_BLOCK);
+		ItemMeta mi = monthItem.getItemMeta();
+		mi.setDisplayName("§6Month §e" + month);
+		mi.setLore(Arrays.asList("§7Left click to increase month", "§7Right click to decrease month"));
+		monthItem.setItemMeta(mi);
 		// The month goes in slot 12 and the day in slot 14, on either side of the centre. Save
 		// reads both slots.
-		inv.setItem(12, agei);
+		inv.setItem(12, monthItem);
 		
-		ItemStack agei2 = new ItemStack(Material.GOLD_BLOCK);
-		ItemMeta a2 = agei2.getItemMeta();
-		a2.setDisplayName("§6Day §e" + day);
-		a2.setLore(Arrays.asList("§7Left click to increase day", "§7Right click to decrease day"));
-		agei2.setItemMeta(a2);
-		inv.setItem(14, agei2);
+		ItemStack dayItem = new ItemStack(Material.GOLD_BLOCK);
+		ItemMeta di = dayItem.getItemMeta();
+		di.setDisplayName("§6Day §e" + day);
+		di.setLore(Arrays.asList("§7Left click to increase day", "§7Right click to decrease day"));
+		dayItem.setItemMeta(di);
+		inv.setItem(14, dayItem);
 		
-		ItemStack agei3 = new ItemStack(Material.DIAMOND);
-		ItemMeta a3 = agei3.getItemMeta();
-		a3.setDisplayName("§bSave");
-		agei3.setItemMeta(a3);
+		ItemStack save = new ItemStack(Material.DIAMOND);
+		ItemMeta s = save.getItemMeta();
+		s.setDisplayName("§bSave");
+		save.setItemMeta(s);
 		// Save sits in slot 26, the last of the 27 slots.
-		inv.setItem(26, agei3);
+		inv.setItem(26, save);
 	
 		player.openInventory(inv);
 	}
@@ -86,23 +86,23 @@ public class ChangeBirthday implements Listener {
 				if (e.getAction() == InventoryAction.PICKUP_ALL) {
 					if (currnumber >= 12) {return;}
 					currnumber += 1;
-					ItemStack agei = new ItemStack(Material.GOLD_BLOCK);
-					ItemMeta a = agei.getItemMeta();
-					a.setDisplayName("§6Month §e" + currnumber);
-					a.setLore(Arrays.asList("§7Left click to increase month", "§7Right click to decrease month"));
-					agei.setItemMeta(a);
-					e.getInventory().setItem(12, agei);
+					ItemStack monthItem = new ItemStack(Material.GOLD_BLOCK);
+					ItemMeta mi = monthItem.getItemMeta();
+					mi.setDisplayName("§6Month §e" + currnumber);
+					mi.setLore(Arrays.asList("§7Left click to increase month", "§7Right click to decrease month"));
+					monthItem.setItemMeta(mi);
+					e.getInventory().setItem(12, monthItem);
 				}
 				if (e.getAction() == InventoryAction.PICKUP_HALF) {
 					
 					if (currnumber <= 1) {return;}
 					currnumber -= 1;
-					ItemStack agei = new ItemStack(Material.GOLD_BLOCK);
-					ItemMeta a = agei.getItemMeta();
-					a.setDisplayName("§6Month §e" + currnumber);
-					a.setLore(Arrays.asList("§7Left click to increase month", "§7Right click to decrease month"));
-					agei.setItemMeta(a);
-					e.getInventory().setItem(12, agei);
+					ItemStack monthItem = new ItemStack(Material.GOLD_BLOCK);
+					ItemMeta mi = monthItem.getItemMeta();
+					mi.setDisplayName("§6Month §e" + currnumber);
+					mi.setLore(Arrays.asList("§7Left click to increase month", "§7Right click to decrease month"));
+					monthItem.setItemMeta(mi);
+					e.getInventory().setItem(12, monthItem);
 				}
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§6Day")) {
@@ -111,22 +111,22 @@ public class ChangeBirthday implements Listener {
 					// The day is capped at 31 whatever the month is.
 					if (currnumber >= 31) {return;}
 					currnumber += 1;
-					ItemStack agei = new ItemStack(Material.GOLD_BLOCK);
-					ItemMeta a = agei.getItemMeta();
-					a.setDisplayName("§6Day §e" + currnumber);
-					a.setLore(Arrays.asList("§7Left click to increase day", "§7Right click to decrease day"));
-					agei.setItemMeta(a);
-					e.getInventory().setItem(14, agei);
+					ItemStack dayItem = new ItemStack(Material.GOLD_BLOCK);
+					ItemMeta di = dayItem.getItemMeta();
+					di.setDisplayName("§6Day §e" + currnumber);
+					di.setLore(Arrays.asList("§7Left click to increase day", "§7Right click to decrease day"));
+					dayItem.setItemMeta(di);
+					e.getInventory().setItem(14, dayItem);
 				}
 				if (e.getAction() == InventoryAction.PICKUP_HALF) {
 					if (currnumber <= 1) {return;}
 					currnumber -= 1;
-					ItemStack agei = new ItemStack(Material.GOLD_BLOCK);
-					ItemMeta a = agei.getItemMeta();
-					a.setDisplayName("§6Day §e" + currnumber);
-					a.setLore(Arrays.asList("§7Left click to increase day", "§7Right click to decrease day"));
-					agei.setItemMeta(a);
-					e.getInventory().setItem(14, agei);
+					ItemStack dayItem = new ItemStack(Material.GOLD_BLOCK);
+					ItemMeta di = dayItem.getItemMeta();
+					di.setDisplayName("§6Day §e" + currnumber);
+					di.setLore(Arrays.asList("§7Left click to increase day", "§7Right click to decrease day"));
+					dayItem.setItemMeta(di);
+					e.getInventory().setItem(14, dayItem);
 				}
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§bSave")) {
