@@ -18,10 +18,10 @@ import org.bukkit.event.player.PlayerJoinEvent;
  */
 public class FirstJoinListener implements Listener {
 	CfgManager cf = CfgManager.getInstance();
-	Main p;
+	Main plugin;
 	
 	public FirstJoinListener(Main instance) {
-        p = instance;
+        plugin = instance;
     }
 	
 	@EventHandler
@@ -31,7 +31,7 @@ public class FirstJoinListener implements Listener {
 		if (!cf.getProfiles().contains(e.getPlayer().getUniqueId() + "")) {
 			 // Waits 20 ticks, one second at the normal 20 ticks per second, before opening the
 			 // menu after joining.
-			 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(p, new Runnable() {
+			 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            public void run() {
 	            	new WantToProfile(e.getPlayer());
 	            }

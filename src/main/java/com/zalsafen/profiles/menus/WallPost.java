@@ -25,10 +25,10 @@ public class WallPost implements Listener {
 		plugin = instance;
 	}
 	
-	public WallPost(Player p, String post){
+	public WallPost(Player p, String profile){
 		p.closeInventory();
-		Main.wl.put(p, post);
-		p.sendMessage("§e§lPlease enter your post for " + post + ". Type §6§lcancel§e§l to cancel.");
+		Main.wl.put(p, profile);
+		p.sendMessage("§e§lPlease enter your post for " + profile + ". Type §6§lcancel§e§l to cancel.");
 	}
 	
 	@EventHandler
