@@ -39,26 +39,24 @@ public class ToggleGender implements Listener {
 	 * Female wraps to Unspecified.
 	 */
 	public ItemStack cycle(ItemStack item){
-		List<String> currlore = item.getItemMeta().getLore();
-		// newlore is the same list as currlore; each line is read before it is overwritten.
-		List<String> newlore = currlore;
+		List<String> lore = item.getItemMeta().getLore();
 		
-		for(int i = 0; i < currlore.size(); i++){
-			if(currlore.get(i).startsWith("§a>")){
-				if(i == currlore.size() - 1){
-					newlore.set(i, "§c" + (currlore.get(i).replaceAll("§a> ", "")));
-					newlore.set(0, "§a> " + (currlore.get(0)).replaceAll("§c", ""));
+		for(int i = 0; i < lore.size(); i++){
+			if(lore.get(i).startsWith("§a>")){
+				if(i == lore.size() - 1){
+					lore.set(i, "§c" + (lore.get(i).replaceAll("§a> ", "")));
+					lore.set(0, "§a> " + (lore.get(0)).replaceAll("§c", ""));
 				}
 				else{
-					newlore.set(i, "§c" + (currlore.get(i).replaceAll("§a> ", "")));
-		    		newlore.set(i + 1, "§a> " + (currlore.get(i + 1)).replaceAll("§c", ""));
+					lore.set(i, "§c" + (lore.get(i).replaceAll("§a> ", "")));
+		    		lore.set(i + 1, "§a> " + (lore.get(i + 1)).replaceAll("§c", ""));
 				}
 	    		break;
 			}
 		}
 		
 		ItemMeta meta = item.getItemMeta();
-		meta.setLore(newlore);
+		meta.setLore(lore);
 		item.setItemMeta(meta);
 		
 		return item;
