@@ -23,7 +23,7 @@ public class ChangeName implements Listener {
 	public ChangeName(Player p) {
 		p.closeInventory();
 		Main.nl.add(p);
-		p.sendMessage("§e§lPlease enter your §n" + "first" + "§e§l name. Type §6§lcancel§e§l to cancel.");
+		p.sendMessage("§e§lPlease enter your §nfirst§e§l name. Type §6§lcancel§e§l to cancel.");
 	}
 	
 	@EventHandler
